@@ -231,7 +231,7 @@ public class MainScreen extends Fragment {
      * position 1.
      */
     private void setupViewPager(ViewPager viewPager) {
-        TabActivity.ViewPagerAdapter adapter = new TabActivity.ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
         adapter.addFragment(new FeaturesFragment(), "FIXTURES");
         adapter.addFragment(new CompletedFragment(), "COMPLETED");
         viewPager.setAdapter(adapter);
