@@ -40,7 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // notifications. Two messages that draw the same id replace each other.
         int m = random.nextInt(60000);
         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "1")
                 .setSmallIcon(R.drawable.iconlogo)
                 .setContentTitle(remoteMessage.getData().get("title"))
                 .setContentText(remoteMessage.getData().get("message"))
@@ -58,8 +58,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void setupChannels(){
-        CharSequence adminChannelName = getString(Integer.parseInt("sfs"));
-        String adminChannelDescription = getString(Integer.parseInt("fsdf"));
+        CharSequence adminChannelName = getString(R.string.channel_name);
+        String adminChannelDescription = getString(R.string.channel_description);
 
         NotificationChannel adminChannel;
         adminChannel = new NotificationChannel("1", adminChannelName, NotificationManager.IMPORTANCE_LOW);
