@@ -27,7 +27,7 @@ public class FeaturesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ListView listView = new ListView(getActivity());
+        final ListView listView = (ListView) inflater.inflate(R.layout.fragment_matches, container, false);
         FirebaseDatabase.getInstance().getReference(node).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
