@@ -55,6 +55,7 @@ public class MainScreen extends Fragment {
     ArrayList<MatchParams> slideimagearray;
     ProgressBar progressBar;
     DatabaseReference myRef1;
+    ValueEventListener listener;
     FirebaseDatabase database;
     SharedPreferences pref;
     String s = "hello";
@@ -79,8 +80,8 @@ public class MainScreen extends Fragment {
         database = FirebaseDatabase.getInstance();
         myRef1 = database.getReference("Matches");
         // The listener fires once with current data and again on every change. isDataChanged makes
-        // every call after the first a no-op for this view.
-        myRef1.addValueEventListener(new ValueEventListener() {
+        // every call after the first a no-op for this view. It is removed when the view is destroyed.
+        listener = myRef1.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -107,16 +108,16 @@ public class MainScreen extends Fragment {
                     // child.
                     if (!slideimagearray.isEmpty()) {
 
-                        Log.d("slideimage", slideimagearray.get(0).getSlideimage());
+                        Log.d("slideimage", slideimagearray.get(0).getSlideimage() + "");
 
-                        Log.d("stringurl", slideimagearray.get(0).getSlideimage());
+                        Log.d("stringurl", slideimagearray.get(0).getSlideimage() + "");
                     }
 
 
                     for (int i=0;i<slideimagearray.size();i++) {
 
-                        // A child whose SlideImage is an empty string gets no slide.
-                        if (!slideimagearray.get(i).getSlideimage().equals("")) {
+                        // A child whose SlideImage is missing or an empty string gets no slide.
+                        if (slideimagearray.get(i).getSlideimage() != null && !slideimagearray.get(i).getSlideimage().equals("")) {
 
                             // The index is copied to a final local so the anonymous click listener
                             // can capture it.
@@ -129,9 +130,9 @@ public class MainScreen extends Fragment {
                                         public void onSliderClick(BaseSliderView slider) {
 
                                             // A tap opens the SafeTeam value as a URL through
-                                            // ACTION_VIEW. An empty SafeTeam makes the slide do
-                                            // nothing.
-                                            if(!slideimagearray.get(finalI).getSafeteam().equals("")) {
+                                            // ACTION_VIEW. A missing or empty SafeTeam makes the
+                                            // slide do nothing.
+                                            if(slideimagearray.get(finalI).getSafeteam() != null && !slideimagearray.get(finalI).getSafeteam().equals("")) {
 
                                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(slideimagearray.get(finalI).getSafeteam()));
                                                 startActivity(browserIntent);
@@ -280,6 +281,12 @@ public class MainScreen extends Fragment {
         super.onResume();
         // Attaches the indicator to the slider again each time the fragment resumes.
         sliderLayout.setCustomIndicator(pagerIndicator);;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        myRef1.removeEventListener(listener);
     }
 
 

@@ -25,7 +25,9 @@ import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,7 +47,7 @@ public class MainScreenTest {
     public void matchesWithAnImageBecomeSlides() {
         MainScreen screen = home();
         SliderAdapter slides = slides(screen);
-        assertEquals(2, slides.getCount());
+        assertEquals(3, slides.getCount());
         assertEquals("http://127.0.0.1:8765/placeholder.png", slides.getSliderView(1).getUrl());
         assertEquals(View.GONE, screen.progressBar.getVisibility());
         assertEquals(View.VISIBLE, screen.parentLinear.getVisibility());
@@ -53,13 +55,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void slideTapOpensItsSafeTeamAndAnEmptyOneNothing() {
+    public void slideTapOpensItsSafeTeamAndAnEmptyOrMissingOneNothing() {
         MainScreen screen = home();
         slides(screen).getSliderView(0).getView().performClick();
         Intent view = shadowOf(screen.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1:8765/teams/1", view.getDataString());
         slides(screen).getSliderView(1).getView().performClick();
+        slides(screen).getSliderView(2).getView().performClick();
         assertNull(shadowOf(screen.getActivity()).getNextStartedActivity());
     }
 
@@ -72,13 +75,22 @@ public class MainScreenTest {
     public void fixturesListMatchesAndCompletedListsCompleted() {
         PagerAdapter pages = ((ViewPager) home().getView().findViewById(R.id.viewpager)).getAdapter();
         ListAdapter fixtures = rows(pages, 0, "FIXTURES");
-        assertEquals(3, fixtures.getCount());
+        assertEquals(5, fixtures.getCount());
         View row = fixtures.getView(2, null, null);
         assertEquals("India vs Australia", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         assertEquals("ODI Series, 23 Dec 2026, 09:00", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
         ListAdapter completed = rows(pages, 1, "COMPLETED");
         assertEquals(2, completed.getCount());
         assertEquals("Punjab vs Rajasthan", ((MatchParams) completed.getItem(0)).getMatch());
+    }
+
+    @Test
+    public void aDestroyedHomeTakesNoLateSnapshot() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        MainScreen screen = (MainScreen) controller.get().fragment1;
+        controller.destroy();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
     }
 
     @Test
