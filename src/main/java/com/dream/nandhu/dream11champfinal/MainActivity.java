@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        fm.beginTransaction().show(active);
+        fm.beginTransaction().show(active).commit();
     }
 
 

@@ -37,6 +37,7 @@ public class NewsFragment extends Fragment implements commonInterface {
     commonInterface commonInterface;
     RecyclerView newsRecycle;
     ProgressBar progressBar;
+    Disposable disposable;
 
     private static final String API_KEY = "YOUR_NEWS_API_KEY";
 
@@ -65,6 +66,8 @@ public class NewsFragment extends Fragment implements commonInterface {
             @Override
             public void onSubscribe(Disposable d) {
 
+                disposable = d;
+
                 Log.d("next", "onSubscribe");
 
             }
@@ -74,7 +77,7 @@ public class NewsFragment extends Fragment implements commonInterface {
 
                 if(news != null) setRecycle(news.getArticles());
                 error.setVisibility(View.GONE);
-                Log.d("newssize", news.getArticles().get(0).getTitle()+"");
+                if(news != null && !news.getArticles().isEmpty()) Log.d("newssize", news.getArticles().get(0).getTitle()+"");
 
             }
 
@@ -97,6 +100,12 @@ public class NewsFragment extends Fragment implements commonInterface {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposable.dispose();
     }
 
     private void setRecycle(List<Article> articleArray)

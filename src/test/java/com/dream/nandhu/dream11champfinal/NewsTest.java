@@ -12,6 +12,8 @@ import android.view.View;
 import com.dream.nandhu.dream11champfinal.ApiClasses.Article;
 import com.sun.net.httpserver.HttpServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import newsapi.NewsServer;
 
 import org.junit.After;
@@ -22,7 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +72,27 @@ public class NewsTest {
         assertEquals("Late surge seals the final", adapter.articles.get(0).getTitle());
         assertEquals("Captain rested for the opening fixture", adapter.articles.get(1).getTitle());
         assertEquals("Rain shortens the semi-final", adapter.articles.get(2).getTitle());
+    }
+
+    @Test
+    public void emptyReplyShowsAnEmptyList() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = "{\"status\":\"ok\",\"articles\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        System.setProperty("news.base.url", "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        NewsFragment news = openNews();
+        RxJavaPlugins.reset();
+        empty.stop(0);
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        assertEquals(0, news.newsRecycle.getAdapter().getItemCount());
+        assertEquals(View.GONE, news.error.getVisibility());
     }
 
     @Test
