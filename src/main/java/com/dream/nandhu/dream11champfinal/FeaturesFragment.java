@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -24,11 +25,14 @@ import java.util.List;
 public class FeaturesFragment extends Fragment {
 
     String node = "Matches";
+    DatabaseReference reference;
+    ValueEventListener listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final ListView listView = (ListView) inflater.inflate(R.layout.fragment_matches, container, false);
-        FirebaseDatabase.getInstance().getReference(node).addValueEventListener(new ValueEventListener() {
+        reference = FirebaseDatabase.getInstance().getReference(node);
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 List<MatchParams> matches = new ArrayList<>();
@@ -59,5 +63,11 @@ public class FeaturesFragment extends Fragment {
             }
         });
         return listView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        reference.removeEventListener(listener);
     }
 }
