@@ -280,7 +280,7 @@ public class MainScreen extends Fragment {
     public void onResume() {
         super.onResume();
         // Attaches the indicator to the slider again each time the fragment resumes.
-        sliderLayout.setCustomIndicator(pagerIndicator);;
+        sliderLayout.setCustomIndicator(pagerIndicator);
     }
 
     @Override
