@@ -3,7 +3,6 @@ package com.dream.nandhu.dream11champfinal;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.graphics.Color;
-import android.media.RingtoneManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.annotation.RequiresApi;
@@ -38,15 +37,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Random random = new Random();
         // A random id from 0 to 59999 lets successive messages usually post as separate
         // notifications. Two messages that draw the same id replace each other.
-        int m = random.nextInt(60000);
-        RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        int notificationId = random.nextInt(60000);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "1")
                 .setSmallIcon(R.drawable.iconlogo)
                 .setContentTitle(remoteMessage.getData().get("title"))
                 .setContentText(remoteMessage.getData().get("message"))
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
-        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        notificationManager.notify(m, notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
         Log.d("received data", ""+remoteMessage.getData().get("title"));
         Log.d("messagedddddd", ""+remoteMessage.getData().get("message"));
